@@ -1,0 +1,11 @@
+// Stand-in for the publisher's game SDK (not served by any registry): whether a login is open.
+package com.platform7725.gamesdk;
+
+public class UserDeclare {
+
+	static volatile boolean loginActivity;
+
+	public static boolean isLoginActivity() {
+		return loginActivity;
+	}
+}
