@@ -42,10 +42,12 @@ public class JPushInterface {
 	}
 
 	public static boolean isPushStopped(Context context) {
+		Log.i(TAG, "isPushStopped " + stopped);
 		return stopped;
 	}
 
 	public static boolean getConnectionState(Context context) {
+		Log.i(TAG, "getConnectionState " + !stopped);
 		return !stopped;
 	}
 
@@ -53,6 +55,7 @@ public class JPushInterface {
 		if (registrationId == null) {
 			registrationId = UUID.randomUUID().toString().replace("-", "");
 		}
+		Log.i(TAG, "getRegistrationID " + registrationId);
 		return registrationId;
 	}
 
