@@ -1,5 +1,6 @@
 package com.velnora.legu.binglin;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -7,7 +8,9 @@ import com.google.gson.GsonBuilder;
  */
 public class JSONHelper {
 
+	private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
 	public static String toJSON(Object object) {
-		return new GsonBuilder().serializeNulls().create().toJson(object);
+		return GSON.toJson(object);
 	}
 }
