@@ -1,6 +1,5 @@
 package com.velnora.legu.binglin;
 
-import android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -707,7 +706,7 @@ public class MainUnityActivity extends UnityPlayerActivity {
 	}
 
 	public void AddLocalNotification(long BuilderId, long NotificationId, String Title, String Content,
-			long BroadcastTime, R.string Extras) {
+			long BroadcastTime, String Extras) {
 
 		JPushLocalNotification Notification = new JPushLocalNotification();
 		Notification.setBuilderId(BuilderId);
@@ -734,7 +733,7 @@ public class MainUnityActivity extends UnityPlayerActivity {
 	}
 
 	public void AddLocalNotification(long BuilderId, long NotificationId, String Title, String Content,
-			int year, int month, int day, int hour, int minute, int second, R.string Extras) {
+			int year, int month, int day, int hour, int minute, int second, String Extras) {
 
 		JPushLocalNotification Notification = new JPushLocalNotification();
 		Notification.setBuilderId(BuilderId);

@@ -371,11 +371,11 @@ public class MainUnityActivityTest {
 		long now = System.currentTimeMillis();
 		a.AddLocalNotification(1, 11, "t", "c", 60000);
 		assertEquals(now + 60000, broadcastTime(11), 5000);
-		a.AddLocalNotification(2, 12, "t2", "c2", 2030, 1, 2, 3, 4, 5, new android.R.string());
+		a.AddLocalNotification(2, 12, "t2", "c2", 2030, 1, 2, 3, 4, 5, "{\"k\":1}");
 		assertEquals(new GregorianCalendar(2030, 0, 2, 3, 4, 5).getTimeInMillis(), broadcastTime(12));
-		a.AddLocalNotification(3, 13, "t", "c", 1000, new android.R.string());
+		a.AddLocalNotification(3, 13, "t", "c", 1000, "x");
 		assertTrue(log("JPushInterface").matches(
-				"(?s).*id=12 builderId=2 .* title=t2 content=c2 extras=android.R\\$string@.*id=13 .*extras=android.R\\$string@.*"));
+				"(?s).*id=12 builderId=2 .* title=t2 content=c2 extras=\\{\"k\":1\\} .*id=13 .*extras=x .*"));
 		a.AddLocalNotification(4, 14, "t", "c", 2030, 1, 2, 3, 4, 5);
 		a.RemoveLocalNotification(11);
 		assertTrue(log("JPushInterface").endsWith("removeLocalNotification 11 held [12, 13, 14]\n"));
