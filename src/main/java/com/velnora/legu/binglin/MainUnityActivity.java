@@ -246,18 +246,18 @@ public class MainUnityActivity extends UnityPlayerActivity {
 
 			// The message sent to Unity is these segments joined in this fixed order, such as
 			// "sign:ab;userid:42;openuid:x;...". The Unity side has to read the same keys.
-			String signs = StringBuilder("sign", user.getSign());
-			signs += StringBuilder("userid", user.getUserid());
-			signs += StringBuilder("openuid", user.getOpenuid());
+			String signs = KeyValueSegment("sign", user.getSign());
+			signs += KeyValueSegment("userid", user.getUserid());
+			signs += KeyValueSegment("openuid", user.getOpenuid());
 			// 是个可能含有特殊字符串串的字符串
-			signs += StringBuilder("nickname", user.getNickname());
-			signs += StringBuilder("sex", user.getSex());
+			signs += KeyValueSegment("nickname", user.getNickname());
+			signs += KeyValueSegment("sex", user.getSex());
 			// 登录时间
-			signs += StringBuilder("logintime", user.getLogintime());
+			signs += KeyValueSegment("logintime", user.getLogintime());
 			// 游戏名称
-			signs += StringBuilder("gamename", user.getGame());
+			signs += KeyValueSegment("gamename", user.getGame());
 			// 登录渠道
-			signs += StringBuilder("logintype", user.getChannel());
+			signs += KeyValueSegment("logintype", user.getChannel());
 
 			UnityPlayer.UnitySendMessage(callbackObjName, "CallBack_ObtainSignInfos",
 					signs);
@@ -417,8 +417,8 @@ public class MainUnityActivity extends UnityPlayerActivity {
 	 * Otherwise a new active session is opened, with the login UI allowed.
 	 */
 	public void LoginFacebook() {
-		String asseccToken = AcesstonkenUitls.getAcesstoken();
-		if (asseccToken == null || "".equals(asseccToken)) {
+		String accessToken = AcesstonkenUitls.getAcesstoken();
+		if (accessToken == null || "".equals(accessToken)) {
 			Session session = Session.getActiveSession();
 			if (!session.isOpened() && !session.isClosed()) {
 				session.openForRead(new Session.OpenRequest(this)
@@ -601,11 +601,11 @@ public class MainUnityActivity extends UnityPlayerActivity {
 		// into a HashSet drops duplicates, so {"a","a"} is sent as {"a"}. A null element in tags
 		// throws when toString is called on it.
 		if (alias == null && tags != null) {
-			Set<String> tmp = new HashSet<String>();
+			Set<String> tagSet = new HashSet<String>();
 			for (int i = 0; i < tags.length; i++) {
-				tmp.add(tags[i].toString());
+				tagSet.add(tags[i].toString());
 			}
-			JPushInterface.setTags(context, tmp, new TagAliasCallback() {
+			JPushInterface.setTags(context, tagSet, new TagAliasCallback() {
 
 				@Override
 				public void gotResult(int responseCode, String alias,
@@ -626,11 +626,11 @@ public class MainUnityActivity extends UnityPlayerActivity {
 					});
 
 		} else {
-			Set<String> tmp = new HashSet<String>();
+			Set<String> tagSet = new HashSet<String>();
 			for (int i = 0; i < tags.length; i++) {
-				tmp.add(tags[i].toString());
+				tagSet.add(tags[i].toString());
 			}
-			JPushInterface.setAliasAndTags(context, alias.toString(), tmp,
+			JPushInterface.setAliasAndTags(context, alias.toString(), tagSet,
 					new TagAliasCallback() {
 
 						@Override
@@ -788,7 +788,7 @@ public class MainUnityActivity extends UnityPlayerActivity {
 	 * Builds one "key:value;" segment, so ("userid", "42") gives "userid:42;". A null value
 	 * becomes the text "null" through string concatenation.
 	 */
-	private String StringBuilder(String key, String value) {
+	private String KeyValueSegment(String key, String value) {
 		String msg = key + ":" + value + ";";
 		return msg;
 	}
