@@ -522,10 +522,10 @@ public class MainUnityActivity extends UnityPlayerActivity {
 						// size appears only in the log.
 						String result = JSONHelper.toJSON(users);
 						Log.d(TAG, users.size() + "friends json:"
-								+ result.toString());
+								+ result);
 						UnityPlayer.UnitySendMessage(callbackObjName,
 								"CallBack_ObtainInvitableFriendInfos",
-								result.toString());
+								result);
 
 					}
 				});
@@ -540,10 +540,10 @@ public class MainUnityActivity extends UnityPlayerActivity {
 						Log.i(TAG, "responseCode:" + responseCode);
 						String result = JSONHelper.toJSON(users);
 						Log.d(TAG, users.size() + "friends json:"
-								+ result.toString());
+								+ result);
 						UnityPlayer.UnitySendMessage(callbackObjName,
 								"CallBack_ObtainFriendInfos",
-								result.toString());
+								result);
 					}
 
 				});
@@ -630,7 +630,7 @@ public class MainUnityActivity extends UnityPlayerActivity {
 			for (int i = 0; i < tags.length; i++) {
 				tagSet.add(tags[i].toString());
 			}
-			JPushInterface.setAliasAndTags(context, alias.toString(), tagSet,
+			JPushInterface.setAliasAndTags(context, alias, tagSet,
 					new TagAliasCallback() {
 
 						@Override
@@ -789,8 +789,7 @@ public class MainUnityActivity extends UnityPlayerActivity {
 	 * becomes the text "null" through string concatenation.
 	 */
 	private String KeyValueSegment(String key, String value) {
-		String msg = key + ":" + value + ";";
-		return msg;
+		return key + ":" + value + ";";
 	}
 
 }
